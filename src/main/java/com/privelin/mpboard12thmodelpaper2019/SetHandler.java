@@ -36,7 +36,7 @@ public class SetHandler
      */
     private void setupButtons()
     {
-            // Types 2 and 3 get their own branches. Every other value, 1 and 4 included, falls
+            // Types 1, 2 and 3 get their own branches. Every other value, 4 included, falls
             // through to the four-set branch at the bottom.
             if (subjectType == 2) {
                 /*
@@ -138,6 +138,12 @@ public class SetHandler
                     }
 
                 });
+        } else if (subjectType == 1) {
+                // No set of this subject has a URL here, so no button is offered.
+                set1Button.setVisibility(8);
+                set2Button.setVisibility(8);
+                set3Button.setVisibility(8);
+                set4Button.setVisibility(8);
         }else {
                 // In the four-set branch, a subject that matches none of these keys leaves all
                 // four URL fields unchanged.
@@ -291,8 +297,8 @@ public class SetHandler
             subject = getIntent().getStringExtra("subject");
 
             // Maps the subject key to the number of sets it has. 3 means three sets and 2 means
-            // two. Every other key gets a type that setupButtons treats as four sets, because
-            // setupButtons only tests for 2 and 3.
+            // two. 1 (infoprac) has no set URL, so setupButtons hides every button. Every other
+            // key gets a type that setupButtons treats as four sets.
             if (subject.equals("especial") || subject.equals("egeneral") || subject.equals("bizeco"))
 
                 subjectType = 3;

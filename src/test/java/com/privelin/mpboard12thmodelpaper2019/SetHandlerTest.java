@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,16 @@ public class SetHandlerTest
     public void fourSetSubjectOpensSetFour()
     {
         assertEquals("http://mpbse.nic.in/2013-14/12TH/PHYSICS/SET4.PDF", urlOf(open("phy"), R.id.set4));
+    }
+
+    @Test
+    public void subjectWithoutSetUrlsOffersNoButton()
+    {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetHandler.class).putExtra("subject", "infoprac");
+        SetHandler activity = Robolectric.buildActivity(SetHandler.class, intent).setup().get();
+        for (int id : new int[]{R.id.set1, R.id.set2, R.id.set3, R.id.set4}) {
+            assertEquals(View.GONE, activity.findViewById(id).getVisibility());
+        }
     }
 
     @Test
