@@ -269,7 +269,7 @@ public class SetHandler
 
         interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void a()
+            public void onAdLoaded()
             {
                 // The interstitial is shown only when MainActivity.clickCount is a multiple of 3,
                 // for example 0, 3 or 6. Otherwise the loaded ad is kept but not shown.

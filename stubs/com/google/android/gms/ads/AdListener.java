@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's AdListener: a() is the "ad loaded" callback.
+// Stand-in for the Google Mobile Ads SDK's AdListener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener
 {
-    public void a()
+    public void onAdLoaded()
     {
     }
 }

@@ -37,7 +37,7 @@ public class InterstitialAd
             public void run()
             {
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         });
