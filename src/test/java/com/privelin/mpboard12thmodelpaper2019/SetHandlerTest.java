@@ -1,16 +1,17 @@
 package com.privelin.mpboard12thmodelpaper2019;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetHandlerTest
@@ -83,18 +84,28 @@ public class SetHandlerTest
         }
     }
 
-    @Test
-    public void interstitialShownOnEveryThirdSubjectOnly()
+    // No ad loads offline, so the test hands SetHandler's listener the SDK's "loaded" callback
+    // itself; the SDK logs this line when show() is called before an ad has loaded.
+    private boolean showsInterstitialWhenLoaded(SetHandler activity) throws Exception
     {
-        open("phy");
-        assertNull(ShadowDialog.getLatestDialog());
+        Field field = SetHandler.class.getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        ShadowLog.clear();
+        ((InterstitialAd) field.get(activity)).getAdListener().onAdLoaded();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+            if (item.msg.equals("The interstitial has not loaded.")) {
+                return true;
+            }
+        }
+        return false;
+    }
 
-        open("chem");
-        Dialog interstitial = ShadowDialog.getLatestDialog();
+    @Test
+    public void interstitialShownOnEveryThirdSubjectOnly() throws Exception
+    {
+        assertFalse(showsInterstitialWhenLoaded(open("phy")));
+        assertTrue(showsInterstitialWhenLoaded(open("chem")));
         assertEquals(3, MainActivity.clickCount);
-        assertTrue(interstitial.isShowing());
-
-        open("math");
-        assertSame(interstitial, ShadowDialog.getLatestDialog());
+        assertFalse(showsInterstitialWhenLoaded(open("math")));
     }
 }
