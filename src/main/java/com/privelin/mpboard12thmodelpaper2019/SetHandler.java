@@ -42,8 +42,8 @@ public class SetHandler
                 /*
              if subjectType is 2 then subject is one of [socio,homesci,bizstudy,bka]
               */
-                set3Button.setVisibility(8);
-                set4Button.setVisibility(8);
+                set3Button.setVisibility(View.GONE);
+                set4Button.setVisibility(View.GONE);
 
                 if (subject.equals("socio")) {
                     pdfUrl1 = "http://mpbse.nic.in/2013-14/12TH/SOCIOLOGY/SET1.PDF";
@@ -89,7 +89,7 @@ public class SetHandler
             /*
              if subjectType is 3 then subject is one of [especial,egeneral,bizeco]
               */
-                set4Button.setVisibility(8);
+                set4Button.setVisibility(View.GONE);
 
                 if (subject.equals("especial")) {
                     pdfUrl1 = "http://mpbse.nic.in/2013-14/12TH/ENGLISH-SPL/SET1.PDF";
@@ -140,10 +140,10 @@ public class SetHandler
                 });
         } else if (subjectType == 1) {
                 // No set of this subject has a URL here, so no button is offered.
-                set1Button.setVisibility(8);
-                set2Button.setVisibility(8);
-                set3Button.setVisibility(8);
-                set4Button.setVisibility(8);
+                set1Button.setVisibility(View.GONE);
+                set2Button.setVisibility(View.GONE);
+                set3Button.setVisibility(View.GONE);
+                set4Button.setVisibility(View.GONE);
         }else {
                 // In the four-set branch, a subject that matches none of these keys leaves all
                 // four URL fields unchanged.
