@@ -25,7 +25,7 @@ public class MainActivity
         setContentView(R.layout.activity_main);
 
         final String[] subjectKeys = getResources().getStringArray(R.array.subject_keys);
-        ListView subjectList = (ListView) findViewById(R.id.subject_list);
+        ListView subjectList = findViewById(R.id.subject_list);
         subjectList.setAdapter(ArrayAdapter.createFromResource(this, R.array.subject_names,
                 android.R.layout.simple_list_item_1));
         subjectList.setOnItemClickListener(new AdapterView.OnItemClickListener()

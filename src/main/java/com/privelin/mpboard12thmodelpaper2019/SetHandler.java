@@ -282,14 +282,14 @@ public class SetHandler
 
             // The banner uses its own AdRequest, built fresh, so the interstitial and the banner
             // each load from a separate request.
-            bannerAd = ((AdView)findViewById(R.id.set_handler_banner));
+            bannerAd = findViewById(R.id.set_handler_banner);
             adRequest = new AdRequest.Builder().build();
             bannerAd.loadAd(adRequest);
 
-            set1Button = ((Button)findViewById(R.id.set1));
-            set2Button = ((Button)findViewById(R.id.set2));
-            set3Button = ((Button)findViewById(R.id.set3));
-            set4Button = ((Button)findViewById(R.id.set4));
+            set1Button = findViewById(R.id.set1);
+            set2Button = findViewById(R.id.set2);
+            set3Button = findViewById(R.id.set3);
+            set4Button = findViewById(R.id.set4);
 
             // The subject key comes from the launching Intent under "subject". Both the type
             // mapping below and the URL choice in setupButtons compare against these exact
