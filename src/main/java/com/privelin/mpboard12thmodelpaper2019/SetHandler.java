@@ -264,8 +264,7 @@ public class SetHandler
             // is attached right after loadAd is called.
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getResources().getString(R.string.main_activity_interstitial));
-            AdRequest adRequest = new AdRequest.Builder().build();
-            interstitialAd.loadAd(adRequest);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
         interstitialAd.setAdListener(new AdListener(){
             @Override
@@ -283,8 +282,7 @@ public class SetHandler
             // The banner uses its own AdRequest, built fresh, so the interstitial and the banner
             // each load from a separate request.
             bannerAd = findViewById(R.id.set_handler_banner);
-            adRequest = new AdRequest.Builder().build();
-            bannerAd.loadAd(adRequest);
+            bannerAd.loadAd(new AdRequest.Builder().build());
 
             set1Button = findViewById(R.id.set1);
             set2Button = findViewById(R.id.set2);
