@@ -22,7 +22,7 @@ public class MainActivityTest
                 .getLaunchIntentForPackage("com.privelin.mpboard12thmodelpaper2019");
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        ListView list = (ListView) activity.findViewById(R.id.subject_list);
+        ListView list = activity.findViewById(R.id.subject_list);
         assertEquals(17, list.getAdapter().getCount());
         assertEquals("Physics", list.getAdapter().getItem(4));
 
